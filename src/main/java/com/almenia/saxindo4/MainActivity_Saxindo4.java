@@ -155,10 +155,12 @@ public class MainActivity_Saxindo4 extends Activity {
 				tvCLicked = ((TextView) view);
 				tvCLicked.setTextColor(Color.parseColor("#FFC107"));
 				TextView previousSelectedView = (TextView) gridView
-						.getChildAt(previousSelectedPosition);
+						.getChildAt(previousSelectedPosition - gridView.getFirstVisiblePosition());
 				// Resets the previously tapped item so only one title is amber at a time. A value
-				// of -1 means nothing has been tapped yet.
-				if (previousSelectedPosition != -1) {
+				// of -1 means nothing has been tapped yet; a null view means the item is off screen,
+				// and getView resets it when it scrolls back. The item tapped again keeps its amber.
+				if (previousSelectedPosition != -1 && previousSelectedView != null
+						&& previousSelectedView != view) {
 
 					previousSelectedView.setSelected(false);
 					previousSelectedView.setTextColor(Color.WHITE);

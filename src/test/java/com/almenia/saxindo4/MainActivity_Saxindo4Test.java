@@ -49,11 +49,18 @@ public class MainActivity_Saxindo4Test {
 	}
 
 	private TextView label(int position) {
-		return (TextView) grid.getChildAt(position);
+		return (TextView) grid.getChildAt(position - grid.getFirstVisiblePosition());
 	}
 
 	private void tap(int position) {
 		grid.performItemClick(label(position), position, position);
+	}
+
+	/** Shows the grid one row high, scrolled so that the given position is on screen. */
+	private void scrollTo(int position) {
+		grid.getLayoutParams().height = label(grid.getFirstVisiblePosition()).getHeight();
+		grid.setSelection(position);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private void assertVideo(int rawId) {
@@ -126,6 +133,15 @@ public class MainActivity_Saxindo4Test {
 
 		activity.playSaxo("Music 9");
 		assertClip(R.raw.how_do_i_live_3, "Title : How do I live - Flute");
+
+		// Scrolled so that the previous label, Music 3, is off screen when Music 5 is tapped.
+		scrollTo(5);
+		tap(5);
+		assertEquals(AMBER, label(5).getCurrentTextColor());
+		scrollTo(0);
+		for (int i = 0; i < 4; i++) {
+			assertEquals(Color.WHITE, label(i).getCurrentTextColor());
+		}
 	}
 
 	@Test
