@@ -41,7 +41,7 @@ public class MainActivity_Saxindo4 extends Activity {
 	 * Index 0 is the Play All entry. The other labels are matched literally by the switch cases in
 	 * playSaxo and playAll, so renaming one means changing those cases too.
 	 */
-	static final String[] numbers = new String[] { "Play All", "Music 1",
+	static final String[] titles = new String[] { "Play All", "Music 1",
 			"Music 2", "Music 3", "Music 4", "Music 5", "Music 6" };
 
 	private Animation animSlide;
@@ -51,9 +51,9 @@ public class MainActivity_Saxindo4 extends Activity {
 	private MediaController mediaControls1;
 	private int position = 0;
 	private int previousSelectedPosition = -1;
-	private String judulSaxo, judulSaxo2;
+	private String judulSaxo, judulSaxoBerikut;
 	private int nomorJudul;
-	private TextView tvCLicked;
+	private TextView tvClicked;
 	private boolean gridClick;
 
 	private LinearLayout layoutInduk;
@@ -112,11 +112,11 @@ public class MainActivity_Saxindo4 extends Activity {
 
 		gridView = (GridView) findViewById(R.id.gridView1);
 		tv_message = (TextView) findViewById(R.id.tv_message);
-		final List<String> plantsList = new ArrayList<String>(
-				Arrays.asList(numbers));
+		final List<String> titleList = new ArrayList<String>(
+				Arrays.asList(titles));
 		// Array adapter that fills the grid view with the list items.
 		ArrayAdapter<String> gridViewArrayAdapter = new ArrayAdapter<String>(
-				this, android.R.layout.simple_list_item_1, plantsList) {
+				this, android.R.layout.simple_list_item_1, titleList) {
 
 			@Override
 			public View getView(int position, View convertView, ViewGroup parent) {
@@ -130,8 +130,8 @@ public class MainActivity_Saxindo4 extends Activity {
 				// Grid views are recycled on redraw. The row being returned is reset to white
 				// first, then the clicked view is re-marked amber so the highlight survives
 				// scrolling.
-				if (tvCLicked != null) {
-					tvCLicked.setTextColor(Color.parseColor("#FFC107"));
+				if (tvClicked != null) {
+					tvClicked.setTextColor(Color.parseColor("#FFC107"));
 				}
 
 				textView.setGravity(Gravity.CENTER);
@@ -139,7 +139,7 @@ public class MainActivity_Saxindo4 extends Activity {
 				textView.setTextSize(
 						TypedValue.COMPLEX_UNIT_DIP,
 						18);
-				textView.setText(plantsList.get(position));
+				textView.setText(titleList.get(position));
 
 				return textView;
 			}
@@ -152,8 +152,8 @@ public class MainActivity_Saxindo4 extends Activity {
 					long id) {
 
 				judulSaxo = ((TextView) view).getText().toString();
-				tvCLicked = ((TextView) view);
-				tvCLicked.setTextColor(Color.parseColor("#FFC107"));
+				tvClicked = ((TextView) view);
+				tvClicked.setTextColor(Color.parseColor("#FFC107"));
 				TextView previousSelectedView = (TextView) gridView
 						.getChildAt(previousSelectedPosition - gridView.getFirstVisiblePosition());
 				// Resets the previously tapped item so only one title is amber at a time. A value
@@ -347,7 +347,7 @@ public class MainActivity_Saxindo4 extends Activity {
 
 			case "Music 1":
 				// The next title is stored before loading, for the completion listener to pick up.
-				judulSaxo2 = "Music 2";
+				judulSaxoBerikut = "Music 2";
 
 				myVideoView1.setVideoURI(Uri.parse("android.resource://"
 						+ getPackageName() + "/" + R.raw.how_do_i_live_6));
@@ -355,7 +355,7 @@ public class MainActivity_Saxindo4 extends Activity {
 				break;
 
 			case "Music 2":
-				judulSaxo2 = "Music 3";
+				judulSaxoBerikut = "Music 3";
 
 				myVideoView1.setVideoURI(Uri.parse("android.resource://"
 						+ getPackageName() + "/" + R.raw.how_do_i_live_1));
@@ -363,7 +363,7 @@ public class MainActivity_Saxindo4 extends Activity {
 				break;
 
 			case "Music 3":
-				judulSaxo2 = "Music 4";
+				judulSaxoBerikut = "Music 4";
 
 				myVideoView1.setVideoURI(Uri.parse("android.resource://"
 						+ getPackageName() + "/" + R.raw.how_do_i_live_3));
@@ -371,7 +371,7 @@ public class MainActivity_Saxindo4 extends Activity {
 				break;
 
 			case "Music 4":
-				judulSaxo2 = "Music 5";
+				judulSaxoBerikut = "Music 5";
 
 				myVideoView1.setVideoURI(Uri.parse("android.resource://"
 						+ getPackageName() + "/" + R.raw.how_do_i_live_4));
@@ -379,7 +379,7 @@ public class MainActivity_Saxindo4 extends Activity {
 				break;
 
 			case "Music 5":
-				judulSaxo2 = "Music 6";
+				judulSaxoBerikut = "Music 6";
 
 				myVideoView1.setVideoURI(Uri.parse("android.resource://"
 						+ getPackageName() + "/" + R.raw.how_do_i_live_2));
@@ -388,7 +388,7 @@ public class MainActivity_Saxindo4 extends Activity {
 
 			case "Music 6":
 				// Music 6 wraps to Music 1, so Play All cycles through the six tracks without end.
-				judulSaxo2 = "Music 1";
+				judulSaxoBerikut = "Music 1";
 
 				myVideoView1.setVideoURI(Uri.parse("android.resource://"
 						+ getPackageName() + "/" + R.raw.how_do_i_live_5));
@@ -428,7 +428,7 @@ public class MainActivity_Saxindo4 extends Activity {
 							// Unlike playSaxo, looping is not enabled here. A looping player never
 							// completes, so the chain would stop at one track.
 							public void onCompletion(MediaPlayer mediaPlayer) {
-								playAll(judulSaxo2);
+								playAll(judulSaxoBerikut);
 							}
 
 						});
@@ -518,12 +518,12 @@ public class MainActivity_Saxindo4 extends Activity {
 
 	private void showDialogFinish() {
 
-		AlertDialog.Builder builder1 = new AlertDialog.Builder(this,R.style.AlertDialogStyle);
-		builder1.setTitle("HOW DO I LIVE");
-		builder1.setMessage("Do you want to EXIT or SHARE ?");
+		AlertDialog.Builder builder = new AlertDialog.Builder(this,R.style.AlertDialogStyle);
+		builder.setTitle("HOW DO I LIVE");
+		builder.setMessage("Do you want to EXIT or SHARE ?");
 		// Cancelling the dialog leaves the activity open.
-		builder1.setCancelable(true);
-		builder1.setPositiveButton("SHARE",
+		builder.setCancelable(true);
+		builder.setPositiveButton("SHARE",
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
 						dialog.cancel();
@@ -532,7 +532,7 @@ public class MainActivity_Saxindo4 extends Activity {
 					}
 				});
 
-		builder1.setNegativeButton("EXIT",
+		builder.setNegativeButton("EXIT",
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
 
@@ -541,9 +541,9 @@ public class MainActivity_Saxindo4 extends Activity {
 					}
 				});
 
-		AlertDialog alert11 = builder1.create();
+		AlertDialog alert = builder.create();
 
-		alert11.show();
+		alert.show();
 
 	}
 

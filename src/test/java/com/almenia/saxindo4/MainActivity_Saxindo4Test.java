@@ -112,7 +112,7 @@ public class MainActivity_Saxindo4Test {
 	@Test
 	public void launchKeepsScreenOnListsTracksAndPlaysMusic1() {
 		assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
-		assertEquals(MainActivity_Saxindo4.numbers.length, grid.getChildCount());
+		assertEquals(MainActivity_Saxindo4.titles.length, grid.getChildCount());
 		String[] labels = { "Play All", "Music 1", "Music 2", "Music 3", "Music 4", "Music 5", "Music 6" };
 		for (int i = 0; i < labels.length; i++) {
 			assertEquals(labels[i], label(i).getText().toString());
