@@ -94,24 +94,24 @@ public class MainActivity_Saxindo4 extends Activity {
 		});
 
 		// Look up the AdView as a resource and load a request.
-		mAdView = (AdView) findViewById(R.id.ad_view);
+		mAdView = findViewById(R.id.ad_view);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
-		mAdView2 = (AdView) findViewById(R.id.ad_view2);
+		mAdView2 = findViewById(R.id.ad_view2);
 		AdRequest adRequest2 = new AdRequest.Builder().build();
 
 		mAdView2.loadAd(adRequest2);
-		mAdView3 = (AdView) findViewById(R.id.ad_view3);
+		mAdView3 = findViewById(R.id.ad_view3);
 		AdRequest adRequest3 = new AdRequest.Builder().build();
 		mAdView3.loadAd(adRequest3);
 
-		mAdView4 = (AdView) findViewById(R.id.ad_view4);
+		mAdView4 = findViewById(R.id.ad_view4);
 		AdRequest adRequest4 = new AdRequest.Builder().build();
 		mAdView4.loadAd(adRequest4);
 
-		gridView = (GridView) findViewById(R.id.gridView1);
-		tv_message = (TextView) findViewById(R.id.tv_message);
+		gridView = findViewById(R.id.gridView1);
+		tv_message = findViewById(R.id.tv_message);
 		final List<String> titleList = new ArrayList<String>(
 				Arrays.asList(titles));
 		// Array adapter that fills the grid view with the list items.
@@ -135,7 +135,7 @@ public class MainActivity_Saxindo4 extends Activity {
 				}
 
 				textView.setGravity(Gravity.CENTER);
-				textView.setTypeface(Typeface.SANS_SERIF, 0);
+				textView.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
 				textView.setTextSize(
 						TypedValue.COMPLEX_UNIT_DIP,
 						18);
@@ -152,7 +152,7 @@ public class MainActivity_Saxindo4 extends Activity {
 					long id) {
 
 				judulSaxo = ((TextView) view).getText().toString();
-				tvClicked = ((TextView) view);
+				tvClicked = (TextView) view;
 				tvClicked.setTextColor(Color.parseColor("#FFC107"));
 				TextView previousSelectedView = (TextView) gridView
 						.getChildAt(previousSelectedPosition - gridView.getFirstVisiblePosition());
@@ -177,7 +177,7 @@ public class MainActivity_Saxindo4 extends Activity {
 			}
 		});
 
-		myVideoView1 = (VideoView) findViewById(R.id.video_view1);
+		myVideoView1 = findViewById(R.id.video_view1);
 		judulSaxo = "Music 1";
 	
 		
@@ -191,9 +191,8 @@ public class MainActivity_Saxindo4 extends Activity {
 		Resources r = activity.getResources();
 		// The result truncates toward zero. For example, 10 dp at density 2.625 gives 26.25,
 		// returned as 26.
-		int px = (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-				dps, r.getDisplayMetrics()));
-		return px;
+		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+				dps, r.getDisplayMetrics());
 	}
 
 	/**
@@ -541,9 +540,7 @@ public class MainActivity_Saxindo4 extends Activity {
 					}
 				});
 
-		AlertDialog alert = builder.create();
-
-		alert.show();
+		builder.create().show();
 
 	}
 
